@@ -100,7 +100,7 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
         // Must be set before any listener can call hapticFeedback.
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         
-        // The sender has to exist before initViews, which calls setIpAddress on it. start() runs
+        // The sender has to exist before initViews, which sets its ipAddress. start() runs
         // before any listener can send.
         wifiSender = WifiSender()
         wifiSender.start()
@@ -125,7 +125,7 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
                 runOnUiThread {
                     btnConnectWifi.text = "Connected ✓"
                     btnConnectWifi.setBackgroundColor(Color.parseColor("#10B981"))
-                    tvStatus.text = "🟢 WiFi Connected: ${wifiSender.getIpAddress()}"
+                    tvStatus.text = "🟢 WiFi Connected: ${wifiSender.ipAddress}"
                     tvStatus.setTextColor(Color.parseColor("#10B981"))
                 }
             }
@@ -163,7 +163,7 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
         // platform return.
         val savedIp = prefs.getString("laptop_ip", "172.16.0.2") ?: "172.16.0.2"
         etLaptopIp.setText(savedIp)
-        wifiSender.setIpAddress(savedIp)
+        wifiSender.ipAddress = savedIp
 
         btnConnectWifi.setOnClickListener {
             val ip = etLaptopIp.text.toString().trim()
@@ -176,7 +176,7 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
             // The address is saved before the ping result is known, so an unreachable address is
             // still kept for the next launch.
             prefs.edit().putString("laptop_ip", ip).apply()
-            wifiSender.setIpAddress(ip)
+            wifiSender.ipAddress = ip
             btnConnectWifi.text = "Testing..."
             wifiSender.ping { connected, _ ->
                 if (connected) {
@@ -679,6 +679,25 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
             wifiSender.sendMedia("play")
             // Only the key code is passed here, with no modifier argument.
             btManager.sendKeyPress(44)
+        }
+
+        // BT: Keyboard Mute, and Ctrl + Alt + Left / Right for previous / next
+        findViewById<Button>(R.id.btnMute).setOnClickListener {
+            hapticFeedback(20)
+            wifiSender.sendMedia("mute")
+            btManager.sendKeyPress(127)
+        }
+
+        findViewById<Button>(R.id.btnMediaPrev).setOnClickListener {
+            hapticFeedback(20)
+            wifiSender.sendMedia("prev")
+            btManager.sendKeyPress(80, 5)
+        }
+
+        findViewById<Button>(R.id.btnMediaNext).setOnClickListener {
+            hapticFeedback(20)
+            wifiSender.sendMedia("next")
+            btManager.sendKeyPress(79, 5)
         }
     }
 
