@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import standin.RemotePCServer
+import java.net.InetSocketAddress
+import java.net.ServerSocket
 
 /** The Wi-Fi jobs, each through MainActivity against the PC stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,25 @@ class MainActivityTest {
         waitFor("a red button") { activity.btnConnectWifi.text == "Connect WiFi" }
         assertEquals(Color.parseColor("#EF4444"), (activity.btnConnectWifi.background as ColorDrawable).color)
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not reach 127.0.0.1"))
+    }
+
+    @Test
+    fun connectFallsBackToTcpWhenUdpIsSilent() {
+        pc!!.close()
+        pc = null
+        ServerSocket().use { server ->
+            server.reuseAddress = true
+            server.bind(InetSocketAddress("127.0.0.1", 8888))
+            click(R.id.btnConnectWifi)
+            server.accept().use { s ->
+                val lines = s.getInputStream().bufferedReader()
+                assertEquals("PING", lines.readLine())
+                s.getOutputStream().write("PONG\n".toByteArray())
+            }
+            waitFor("a green button") { activity.btnConnectWifi.text == "Connected ✓" }
+            click(R.id.btnLeftClick)
+            server.accept().use { s -> assertEquals("C:L", s.getInputStream().bufferedReader().readLine()) }
+        }
     }
 
     @Test
