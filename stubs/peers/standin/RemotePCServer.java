@@ -23,6 +23,7 @@ public final class RemotePCServer implements Closeable {
   public final BlockingQueue<String> received = new LinkedBlockingQueue<>();
   private final DatagramSocket udp;
   private final ServerSocket tcp;
+  private final Thread tcpThread;
 
   public RemotePCServer(String host, int port) throws Exception {
     InetAddress address = InetAddress.getByName(host);
@@ -31,7 +32,7 @@ public final class RemotePCServer implements Closeable {
     tcp.setReuseAddress(true);
     tcp.bind(new InetSocketAddress(address, port));
     daemon(this::serveUdp);
-    daemon(this::serveTcp);
+    tcpThread = daemon(this::serveTcp);
   }
 
   public static void main(String[] args) throws Exception {
@@ -94,10 +95,11 @@ public final class RemotePCServer implements Closeable {
     received.add(cmd);
   }
 
-  private static void daemon(Runnable body) {
+  private static Thread daemon(Runnable body) {
     Thread t = new Thread(body);
     t.setDaemon(true);
     t.start();
+    return t;
   }
 
   @Override
@@ -105,6 +107,8 @@ public final class RemotePCServer implements Closeable {
     udp.close();
     try {
       tcp.close();
+      // The port is freed only once the thread blocked in accept() has left it.
+      tcpThread.join(2000);
     } catch (Exception e) {
       // already closed
     }

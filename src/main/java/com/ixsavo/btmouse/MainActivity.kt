@@ -313,9 +313,9 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
                 }
                 MotionEvent.ACTION_UP -> {
                     val duration = System.currentTimeMillis() - touchDownTime
-                    // A tap is a touch that never crossed the move threshold and lifted within 220
-                    // ms. Any sent movement cancels the click even if the finger returns to where
-                    // it started.
+                    // A tap is a one-finger touch that never crossed the move threshold and lifted
+                    // within 220 ms. Any sent movement, or a second finger, cancels the click even
+                    // if the finger returns to where it started.
                     if (!hasMoved && duration < 220) {
                         // Tap to click
                         hapticFeedback(25)
@@ -335,7 +335,8 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
                     // This fires only when the second finger lands. A third finger gives
                     // pointerCount 3 and sends nothing.
                     if (event.pointerCount == 2) {
-                        // Two finger tap for Right Click
+                        // Two finger tap for Right Click; the final lift must not add a left click.
+                        hasMoved = true
                         hapticFeedback(35)
                         wifiSender.sendClick("R")
                         btManager.sendMouse(0, 0, 0, false, true, false)
@@ -774,6 +775,11 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
     private fun showPairedDevicesDialog() {
         // With no adapter, tapping the button does nothing.
         val adapter = BluetoothAdapter.getDefaultAdapter() ?: return
+        // From API 31, reading bonded devices without CONNECT throws, so ask for it again instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            checkPermissionsAndInit()
+            return
+        }
         // names is built in the same order as devices, so a chosen index maps straight to
         // devices[which]. The appended settings entry sits at index devices.size.
         val devices = adapter.bondedDevices.toList()

@@ -85,7 +85,8 @@ class WifiSender {
                     tcpWriter?.write(cmd + "\n")
                     tcpWriter?.flush()
                 } catch (_: Exception) {
-                    // Dropping the socket and writer makes the next TCP command reconnect.
+                    // Closing and dropping the socket and writer makes the next TCP command reconnect.
+                    try { tcpSocket?.close() } catch (_: Exception) {}
                     tcpSocket = null
                     tcpWriter = null
                 }

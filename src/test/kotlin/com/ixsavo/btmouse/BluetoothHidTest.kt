@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,6 +111,15 @@ class BluetoothHidTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Pair BT", button.text)
         assertEquals("Disconnected from Laptop", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun pairWithConnectDeniedAsksForItAgainInsteadOfCrashing() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(laptop).setShouldThrowSecurityExceptions(true)
+        activity.findViewById<Button>(R.id.btnBluetooth).performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertTrue(Manifest.permission.BLUETOOTH_CONNECT in shadowOf(activity).lastRequestedPermission.requestedPermissions)
     }
 
     @Test

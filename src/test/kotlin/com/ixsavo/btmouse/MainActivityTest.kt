@@ -134,6 +134,8 @@ class MainActivityTest {
         assertEquals("C:L", commands().next())
         twoFingerTap(pad)
         assertEquals("C:R", commands().next())
+        // Lifting the fingers ends the right click; it adds no left click.
+        assertNull(commands().nothingWithin())
     }
 
     @Test

@@ -44,6 +44,9 @@ fun twoFingerTap(view: View) {
     val props = Array(2) { MotionEvent.PointerProperties().apply { id = it } }
     val coords = Array(2) { MotionEvent.PointerCoords().apply { x = 50f + 40f * it; y = 50f } }
     touch(view, MotionEvent.ACTION_DOWN, 50f, 50f)
-    val action = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    for (action in listOf(MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP)) {
+        val second = action or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, second, 2, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0))
+    }
+    touch(view, MotionEvent.ACTION_UP, 50f, 50f)
 }
