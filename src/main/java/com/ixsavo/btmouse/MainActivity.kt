@@ -518,7 +518,7 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
     }
 
     // Helper to register key touch listeners
-    private fun bindKey(id: Int, equivalent: Byte, label: String) {
+    private fun bindKey(id: Int, keyCode: Byte, label: String) {
         // A key whose view is absent from the layout is skipped silently. The code is a HID
         // keyboard usage ID, and every value used fits in a signed byte.
         val btn = findViewById<TextView>(id) ?: return
@@ -531,7 +531,7 @@ class MainActivity : AppCompatActivity(), BluetoothHidManager.HidEventListener {
             val wifiMods = getModString()
 
             // Send BT HID
-            btManager.sendKeyPress(equivalent, btMods)
+            btManager.sendKeyPress(keyCode, btMods)
 
             // Send Wi-Fi key
             wifiSender.sendKey(label, wifiMods)
